@@ -26,12 +26,12 @@ public class PrivacyAgreementPopupWindow extends PopupWindow {
     PrivacyAgreementListener listener;
     private PrivacyAgreementPopupWindow popupWindow;
 
-    public PrivacyAgreementPopupWindow(Context mContext, PrivacyAgreementListener lister) {
+    public PrivacyAgreementPopupWindow(Context mContext, PrivacyAgreementListener listener) {
         super(mContext);
         this.mContext = mContext;
         // Kept so each link span can dismiss this window after reporting its URL.
         popupWindow = this;
-        listener = lister;
+        this.listener = listener;
         initView();
     }
 
@@ -102,20 +102,20 @@ public class PrivacyAgreementPopupWindow extends PopupWindow {
      */
     private static class MyURLSpan extends ClickableSpan {
         private String mUrl;
-        private PrivacyAgreementListener listeners;
+        private PrivacyAgreementListener listener;
 
         PrivacyAgreementPopupWindow popupWindow;
 
-        MyURLSpan(String url, PrivacyAgreementListener listen, PrivacyAgreementPopupWindow win) {
+        MyURLSpan(String url, PrivacyAgreementListener listener, PrivacyAgreementPopupWindow win) {
             mUrl = url;
             popupWindow = win;
-            listeners = listen;
+            this.listener = listener;
         }
 
         @Override
         public void onClick(View widget) {
             // The URL goes to the listener and is not opened here.
-            listeners.setTour(mUrl);
+            listener.setTour(mUrl);
             popupWindow.dismiss();
         }
     }
