@@ -24,13 +24,10 @@ public class PrivacyAgreementPopupWindow extends PopupWindow {
     Context mContext;
     View view;
     PrivacyAgreementListener listener;
-    private PrivacyAgreementPopupWindow popupWindow;
 
     public PrivacyAgreementPopupWindow(Context mContext, PrivacyAgreementListener listener) {
         super(mContext);
         this.mContext = mContext;
-        // Kept so each link span can dismiss this window after reporting its URL.
-        popupWindow = this;
         this.listener = listener;
         initView();
     }
@@ -68,7 +65,7 @@ public class PrivacyAgreementPopupWindow extends PopupWindow {
         for (URLSpan urlSpan : urlSpans) {
             // The new span reuses the old span's start, end and flags, so the same link text stays
             // clickable.
-            builder.setSpan(new MyURLSpan(urlSpan.getURL(), listener, popupWindow), builder.getSpanStart(urlSpan), builder.getSpanEnd(urlSpan), builder.getSpanFlags
+            builder.setSpan(new MyURLSpan(urlSpan.getURL(), listener, this), builder.getSpanStart(urlSpan), builder.getSpanEnd(urlSpan), builder.getSpanFlags
                     (urlSpan));
             //去除URLSpan
             builder.removeSpan(urlSpan);
